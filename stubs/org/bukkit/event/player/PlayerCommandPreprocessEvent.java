@@ -1,0 +1,14 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerCommandPreprocessEvent {
+    private final Player player;
+    private boolean cancelled;
+
+    public PlayerCommandPreprocessEvent(Player player) { this.player = player; }
+    public Player getPlayer() { return player; }
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancel) { cancelled = cancel; }
+}
