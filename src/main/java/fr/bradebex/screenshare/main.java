@@ -159,6 +159,11 @@ public class main extends JavaPlugin implements Listener {
                         this.getConfig().getString("PlayerBypass").replaceAll("%PLAYER%", target.getName())));
                 return true;
             }
+            if (!(sender instanceof Player))
+            {
+                sender.sendMessage(" Only players can use /control");
+                return true;
+            }
             //Unfreezz
             if (frozen.contains(target.getName()))
             {
@@ -211,7 +216,7 @@ public class main extends JavaPlugin implements Listener {
             p.spigot().sendMessage(admited);
             TextComponent clean = new TextComponent(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("CleanChat")));
             clean.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("CleanHover"))).create()));
-            clean.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/ " + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("MsgMessageClean").replaceAll("%PLAYER%", target.getName()))));
+            clean.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/" + ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("MsgMessageClean").replaceAll("%PLAYER%", target.getName()))));
             clean.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/control " + target.getName()));
             p.spigot().sendMessage(clean);
             return true;

@@ -123,7 +123,7 @@ class ScreenShareTest {
 
     @Test
     void refusals() {
-        run("join Dave 3 64 3 ss.bypass", "Carl /freeze Bob", "Carl /setstaffer", "console /setcheater");
+        run("join Dave 3 64 3 ss.bypass", "Carl /freeze Bob", "Carl /setstaffer", "console /setcheater", "console /freeze Bob");
         run("Staff /freeze", "Staff /freeze Nobody", "Staff /freeze Staff", "Staff /freeze Dave");
         assertEquals("§cNo permission\n§cYou don't have permissions", got("Carl"));
         assertEquals(" Created by Alder_\n Use /control [player]\n§7§cPlayer not found\n§cNot yourself\n§cDave is exempt", got("Staff"));
