@@ -82,6 +82,5 @@ public class Server {
     public PluginManager getPluginManager() { return pluginManager; }
     public Collection<Player> getOnlinePlayers() { return players.values(); }
     public Player getPlayer(String name) { return players.get(name); }
-    public List<World> getWorlds() { return List.of(world); }
     public World getWorld(String name) { return world.getName().equals(name) ? world : null; }
 }

@@ -23,7 +23,6 @@ import net.md_5.bungee.api.chat.TextComponent;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -61,11 +60,6 @@ public class main extends JavaPlugin implements Listener {
         {
             frozen.remove(p.getName());
         }
-
-        for (World w : getServer().getWorlds())
-            for (Player players : w.getPlayers())
-            {
-            }
     }
 
     @EventHandler
