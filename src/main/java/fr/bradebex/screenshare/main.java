@@ -25,7 +25,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -102,10 +101,9 @@ public class main extends JavaPlugin implements Listener {
         Bukkit.getServer().getPluginManager().registerEvents(new OnPlayerBreak(), this);
         Config_2.getInstance().setup(this);
 
-        final FileConfiguration config = this.getConfig();
         // With copyDefaults set, saveConfig writes any message keys missing from the file on disk.
         // The command reads every message with getString, which gives null for an absent key.
-        config.options().copyDefaults(true);
+        this.getConfig().options().copyDefaults(true);
         saveDefaultConfig();
         saveConfig();
         reloadConfig();
@@ -120,7 +118,7 @@ public class main extends JavaPlugin implements Listener {
         // needs ss.use.
         if (!sender.hasPermission("ss.use"))
         {
-            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', (this.getConfig().getString("Nopermissions"))));
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("Nopermissions")));
             return true;
         }
 
@@ -168,9 +166,8 @@ public class main extends JavaPlugin implements Listener {
                     HashMapControllo.removechat(sender,target);
                 }
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("CheckerUnFreezed").replaceAll("%PLAYER%", target.getName())));
-                Player p = (Player) sender;
                 // Yaw and pitch are read with getInt, so a stored angle of 90.6 becomes 90.
-                p.teleport(new Location(Bukkit.getServer().getWorld(Config_2.getInstance().getLocation().getString("spawnAC.world")), Config_2.getInstance().getLocation().getDouble("spawnAC.x"), Config_2.getInstance().getLocation().getDouble("spawnAC.y"), Config_2.getInstance().getLocation().getDouble("spawnAC.z"), Config_2.getInstance().getLocation().getInt("spawnAC.yaw"), Config_2.getInstance().getLocation().getInt("spawnAC.pitch")));
+                ((Player) sender).teleport(new Location(Bukkit.getServer().getWorld(Config_2.getInstance().getLocation().getString("spawnAC.world")), Config_2.getInstance().getLocation().getDouble("spawnAC.x"), Config_2.getInstance().getLocation().getDouble("spawnAC.y"), Config_2.getInstance().getLocation().getDouble("spawnAC.z"), Config_2.getInstance().getLocation().getInt("spawnAC.yaw"), Config_2.getInstance().getLocation().getInt("spawnAC.pitch")));
                 target.teleport(new Location(Bukkit.getServer().getWorld(Config_2.getInstance().getLocation().getString("spawnAC.world")), Config_2.getInstance().getLocation().getDouble("spawnAC.x"), Config_2.getInstance().getLocation().getDouble("spawnAC.y"), Config_2.getInstance().getLocation().getDouble("spawnAC.z"), Config_2.getInstance().getLocation().getInt("spawnAC.yaw"), Config_2.getInstance().getLocation().getInt("spawnAC.pitch")));
                 return true;
             }
