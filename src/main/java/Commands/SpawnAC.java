@@ -1,6 +1,6 @@
 package Commands;
 
-import Config.Config_2;
+import Config.LocationConfig;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
@@ -25,7 +25,7 @@ public class SpawnAC implements CommandExecutor {
             }
             Player player = (Player)sender;
 
-            Config_2 config = Config_2.getInstance();
+            LocationConfig config = LocationConfig.getInstance();
             // These key names must match the spawnAC reads in the freeze command's release branch.
             config.getLocation().set("spawnAC.world", player.getLocation().getWorld().getName());
             config.getLocation().set("spawnAC.x", player.getLocation().getX());

@@ -1,6 +1,6 @@
 package Commands;
 
-import Config.Config_2;
+import Config.LocationConfig;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -38,14 +38,14 @@ public class SpawnControllato implements CommandExecutor {
             return true;
         }
         Location at = ((Player) sender).getLocation();
-        FileConfiguration points = Config_2.getInstance().getLocation();
+        FileConfiguration points = LocationConfig.getInstance().getLocation();
         points.set(key + ".world", at.getWorld().getName());
         points.set(key + ".x", at.getX());
         points.set(key + ".y", at.getY());
         points.set(key + ".z", at.getZ());
         points.set(key + ".pitch", at.getPitch());
         points.set(key + ".yaw", at.getYaw());
-        Config_2.getInstance().saveLocation();
+        LocationConfig.getInstance().saveLocation();
 
         sender.sendMessage(ChatColor.GREEN + "Spawn " + point + " set at " + ChatColor.WHITE + "(" + (int) at.getX() + ", " + (int) at.getY() + ", " + (int) at.getZ() + ")");
         return true;

@@ -4,7 +4,7 @@ import Commands.SpawnAC;
 import Commands.SpawnControllato;
 import Commands.SpawnModeratore;
 
-import Config.Config_2;
+import Config.LocationConfig;
 
 import Events.OnPlayerBreak;
 import Events.OnPlayerChat;
@@ -99,7 +99,7 @@ public class main extends JavaPlugin implements Listener {
         Bukkit.getServer().getPluginManager().registerEvents(new OnPlayerExecuteCommand(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new OnPlayerDisconnect(), this);
         Bukkit.getServer().getPluginManager().registerEvents(new OnPlayerBreak(), this);
-        Config_2.getInstance().setup(this);
+        LocationConfig.getInstance().setup(this);
 
         // With copyDefaults set, saveConfig writes any message keys missing from the file on disk.
         // The command reads every message with getString, which gives null for an absent key.
@@ -167,8 +167,8 @@ public class main extends JavaPlugin implements Listener {
                 }
                 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("CheckerUnFreezed").replaceAll("%PLAYER%", target.getName())));
                 // Yaw and pitch are read with getInt, so a stored angle of 90.6 becomes 90.
-                ((Player) sender).teleport(new Location(Bukkit.getServer().getWorld(Config_2.getInstance().getLocation().getString("spawnAC.world")), Config_2.getInstance().getLocation().getDouble("spawnAC.x"), Config_2.getInstance().getLocation().getDouble("spawnAC.y"), Config_2.getInstance().getLocation().getDouble("spawnAC.z"), Config_2.getInstance().getLocation().getInt("spawnAC.yaw"), Config_2.getInstance().getLocation().getInt("spawnAC.pitch")));
-                target.teleport(new Location(Bukkit.getServer().getWorld(Config_2.getInstance().getLocation().getString("spawnAC.world")), Config_2.getInstance().getLocation().getDouble("spawnAC.x"), Config_2.getInstance().getLocation().getDouble("spawnAC.y"), Config_2.getInstance().getLocation().getDouble("spawnAC.z"), Config_2.getInstance().getLocation().getInt("spawnAC.yaw"), Config_2.getInstance().getLocation().getInt("spawnAC.pitch")));
+                ((Player) sender).teleport(new Location(Bukkit.getServer().getWorld(LocationConfig.getInstance().getLocation().getString("spawnAC.world")), LocationConfig.getInstance().getLocation().getDouble("spawnAC.x"), LocationConfig.getInstance().getLocation().getDouble("spawnAC.y"), LocationConfig.getInstance().getLocation().getDouble("spawnAC.z"), LocationConfig.getInstance().getLocation().getInt("spawnAC.yaw"), LocationConfig.getInstance().getLocation().getInt("spawnAC.pitch")));
+                target.teleport(new Location(Bukkit.getServer().getWorld(LocationConfig.getInstance().getLocation().getString("spawnAC.world")), LocationConfig.getInstance().getLocation().getDouble("spawnAC.x"), LocationConfig.getInstance().getLocation().getDouble("spawnAC.y"), LocationConfig.getInstance().getLocation().getDouble("spawnAC.z"), LocationConfig.getInstance().getLocation().getInt("spawnAC.yaw"), LocationConfig.getInstance().getLocation().getInt("spawnAC.pitch")));
                 return true;
             }
             //Freezz
@@ -184,9 +184,9 @@ public class main extends JavaPlugin implements Listener {
             target.closeInventory();
             // The target and the staff member go to two separate saved points, spawnControllato
             // and spawnMod.
-            target.teleport(new Location(Bukkit.getServer().getWorld(Config_2.getInstance().getLocation().getString("spawnControllato.world")), Config_2.getInstance().getLocation().getDouble("spawnControllato.x"), Config_2.getInstance().getLocation().getDouble("spawnControllato.y"), Config_2.getInstance().getLocation().getDouble("spawnControllato.z"), Config_2.getInstance().getLocation().getInt("spawnControllato.yaw"), Config_2.getInstance().getLocation().getInt("spawnControllato.pitch")));
+            target.teleport(new Location(Bukkit.getServer().getWorld(LocationConfig.getInstance().getLocation().getString("spawnControllato.world")), LocationConfig.getInstance().getLocation().getDouble("spawnControllato.x"), LocationConfig.getInstance().getLocation().getDouble("spawnControllato.y"), LocationConfig.getInstance().getLocation().getDouble("spawnControllato.z"), LocationConfig.getInstance().getLocation().getInt("spawnControllato.yaw"), LocationConfig.getInstance().getLocation().getInt("spawnControllato.pitch")));
             Player p = (Player) sender;
-            p.teleport(new Location(Bukkit.getServer().getWorld(Config_2.getInstance().getLocation().getString("spawnMod.world")), Config_2.getInstance().getLocation().getDouble("spawnMod.x"), Config_2.getInstance().getLocation().getDouble("spawnMod.y"), Config_2.getInstance().getLocation().getDouble("spawnMod.z"), Config_2.getInstance().getLocation().getInt("spawnMod.yaw"), Config_2.getInstance().getLocation().getInt("spawnMod.pitch")));
+            p.teleport(new Location(Bukkit.getServer().getWorld(LocationConfig.getInstance().getLocation().getString("spawnMod.world")), LocationConfig.getInstance().getLocation().getDouble("spawnMod.x"), LocationConfig.getInstance().getLocation().getDouble("spawnMod.y"), LocationConfig.getInstance().getLocation().getDouble("spawnMod.z"), LocationConfig.getInstance().getLocation().getInt("spawnMod.yaw"), LocationConfig.getInstance().getLocation().getInt("spawnMod.pitch")));
             p.sendMessage(ChatColor.translateAlternateColorCodes('&', this.getConfig().getString("OptionsForPlayer").replaceAll("%PLAYER%", target.getName())));
             // Each option line below combines config chat text with a hover tooltip and a click
             // command built with the target's name.

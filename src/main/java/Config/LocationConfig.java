@@ -10,14 +10,14 @@ import org.bukkit.plugin.Plugin;
 /**
  * The saved points, in location.yml so they outlast a restart.
  */
-public class Config_2 {
+public class LocationConfig {
 
-    private static final Config_2 instance = new Config_2();
+    private static final LocationConfig instance = new LocationConfig();
 
     private File file;
     private FileConfiguration location;
 
-    public static Config_2 getInstance(){
+    public static LocationConfig getInstance(){
         return instance;
     }
 
